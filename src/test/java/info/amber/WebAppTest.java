@@ -1,4 +1,4 @@
-package info.amber.controller;
+package info.amber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +28,7 @@ import org.springframework.web.context.WebApplicationContext;
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
 @ContextConfiguration("classpath:spring-mvc.xml")
-public class UserControllerTest {
+public class WebAppTest {
 
     @Autowired
     private WebApplicationContext context;
@@ -67,6 +67,12 @@ public class UserControllerTest {
     public void homePageShowsIndexView() throws Exception {
         mockMvc.perform(get("/")).andExpect(forwardedUrl("/WEB-INF/views/index.jsp"));
         mockMvc.perform(get("/index")).andExpect(forwardedUrl("/WEB-INF/views/index.jsp"));
+    }
+
+    @Test
+    public void requestLeavesBuildTimestampInSession() throws Exception {
+        Object version = mockMvc.perform(get("/")).andReturn().getRequest().getSession().getAttribute("version");
+        assertTrue(String.valueOf(version).matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z"));
     }
 
     @Test
