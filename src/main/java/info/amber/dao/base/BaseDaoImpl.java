@@ -31,7 +31,7 @@ public class BaseDaoImpl implements BaseDao {
 
     @Override
     public <T> T getById(Object entityId, Class<T> aClass) {
-        return em.find(aClass, entityId);
+        return find(aClass, entityId);
     }
 
     @Override
