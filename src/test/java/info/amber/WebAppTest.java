@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import info.amber.entity.profile.UserInfo;
 import info.amber.service.profile.UserService;
@@ -96,6 +97,7 @@ public class WebAppTest {
             .andExpect(forwardedUrl("/WEB-INF/views/user/detail.jsp"))
             .andReturn().getModelAndView().getModel().get("user");
         assertEquals(account, shown.getAccount());
+        mockMvc.perform(get("/user/" + Long.MAX_VALUE)).andExpect(status().isNotFound());
     }
 
     @Test

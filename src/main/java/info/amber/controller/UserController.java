@@ -10,11 +10,13 @@ import java.util.Map;
 
 import org.apache.commons.lang.Validate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.server.ResponseStatusException;
 import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 
 @Controller
@@ -43,6 +45,9 @@ public class UserController {
     public String getUserById(@PathVariable long id, Map<String, Object> map) {
         LogKit.info("id is :" + id);
         UserInfo userInfo = userService.getById(id, UserInfo.class);
+        if (userInfo == null) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND);
+        }
         LogKit.info("user's name is :" + userInfo.getName());
         map.put("user", userInfo);
         return "user/detail";

@@ -3,6 +3,7 @@ package info.amber.dao;
 import static org.junit.Assert.assertEquals;
 
 import info.amber.dao.base.QueryResult;
+import info.amber.dao.generic.GenericDaoImpl;
 import info.amber.dao.profile.UserDao;
 import info.amber.entity.profile.UserInfo;
 
@@ -11,6 +12,7 @@ import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
@@ -22,6 +24,9 @@ public class BaseDaoImplTest {
 
     @Autowired
     private UserDao userDao;
+
+    @Autowired
+    private AutowireCapableBeanFactory beanFactory;
 
     private final String prefix = "dao-" + System.nanoTime() + "-";
 
@@ -48,6 +53,13 @@ public class BaseDaoImplTest {
         assertEquals(3, page.getTotalrecord());
         assertEquals(1, page.getResultlist().size());
         assertEquals("b", page.getResultlist().get(0).getName());
+    }
+
+    @Test
+    public void genericFindByIdFindsEntity() {
+        GenericDaoImpl<UserInfo, Long> dao = new GenericDaoImpl<UserInfo, Long>() {};
+        beanFactory.autowireBean(dao);
+        assertEquals("g", dao.findById(storeUsers("g")[0]).getName());
     }
 
     @Test

@@ -8,6 +8,8 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
+import org.springframework.core.GenericTypeResolver;
+
 /**
  * 持久层接口的实现类
  * 
@@ -32,8 +34,7 @@ public class GenericDaoImpl<T, ID extends Serializable> implements GenericDao<T,
 
     @Override
     public T update(T entity) {
-        this.em.merge(entity);
-        return entity;
+        return this.em.merge(entity);
     }
 
     @Override
@@ -49,7 +50,7 @@ public class GenericDaoImpl<T, ID extends Serializable> implements GenericDao<T,
 
     @Override
     public T findById(ID id) {
-        return (T) this.em.find(id.getClass(), id);
+        return (T) this.em.find(GenericTypeResolver.resolveTypeArguments(getClass(), GenericDao.class)[0], id);
     }
 
     @Override
